@@ -25,7 +25,7 @@ public class AppRater extends Activity {
 	private final static int DAYS_UNTIL_PROMPT = 0;
 	private final static int LAUNCHES_UNTIL_PROMPT = 5;
     private static final String APP_TITLE = MainActivity.APP_NAME;
-    private static final String APP_NAME = MainActivity.PACKAGE_NAME;
+    private static final String PACKAGE_NAME = MainActivity.PACKAGE_NAME;
 
     public static void app_launched(Context mContext) {
     	
@@ -112,7 +112,7 @@ public class AppRater extends Activity {
         rateButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_NAME)));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
                 // This method is public, so a caller may pass a null editor. In that case the
                 // choice is not remembered.
                 if (editor != null) {
