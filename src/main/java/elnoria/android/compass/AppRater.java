@@ -34,8 +34,6 @@ public class AppRater extends Activity {
         // counted at all.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
         
-        float scale = mContext.getResources().getDisplayMetrics().density;
-
         SharedPreferences.Editor editor = prefs.edit();
         
         // Increment launch counter
@@ -134,7 +132,7 @@ public class AppRater extends Activity {
         sendFeedback.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse( "mailto:" + "feedback@contact.example" + "?subject=" + Uri.encode(mContext.getText(R.string.app_rater_5).toString() + "" )  +"&body=" + Uri.encode("")  ));                 
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse( "mailto:" + "feedback@contact.example" + "?subject=" + Uri.encode(mContext.getText(R.string.app_rater_5).toString())  +"&body=" + Uri.encode("")  ));                 
 
 	                mContext.startActivity(emailIntent); 
 	                editor.putBoolean("dontshowagain", true);

@@ -55,7 +55,7 @@ public class HelpActivity extends Activity {
 	
 	private void init() {
 		
-		wvHelp = (WebView)this.findViewById(R.id.wvHelp);
+		wvHelp = this.findViewById(R.id.wvHelp);
 		// Asset pages are decoded as UTF-8 so that non-ASCII text in the translated pages displays
 		// correctly.
 		wvHelp.getSettings().setDefaultTextEncodingName("utf-8");

@@ -34,10 +34,10 @@ public class QuickStartActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_quick_start);
 		
-		btnNext = (Button)findViewById(R.id.btnNext);
+		btnNext = findViewById(R.id.btnNext);
 
-		tvQuickstartText = (TextView)findViewById(R.id.tvQuickstartText);
-		ivQuickstartImage = (ImageView)findViewById(R.id.ivQuickstartImage);
+		tvQuickstartText = findViewById(R.id.tvQuickstartText);
+		ivQuickstartImage = findViewById(R.id.ivQuickstartImage);
 		
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			
