@@ -33,10 +33,10 @@ public class HelpActivity extends Activity {
 		
 		
 		// Set screen name.
-		Tracker t2 = ((ApplicationController)getApplication()).getTracker(
+		Tracker tracker = ((ApplicationController)getApplication()).getTracker(
 	            ApplicationController.TrackerName.APP_TRACKER);
-		t2.setScreenName(this.getLocalClassName());
-		t2.send(new HitBuilders.AppViewBuilder().build());
+		tracker.setScreenName(this.getLocalClassName());
+		tracker.send(new HitBuilders.AppViewBuilder().build());
 		
 	}
 	

@@ -41,9 +41,9 @@ public class MeanAngle {
   }
 
   public static void runSample(String[] args) {
-	  MeanAngle mm = new MeanAngle();
+	  MeanAngle meanAngle = new MeanAngle();
 	  for (List<Double> angles : samples) {
-		  double mean = mm.getMeanAngle(angles);
+		  double mean = meanAngle.getMeanAngle(angles);
 		  System.out.printf("The mean angle of %s is:%n%12.6f%n%n", angles, mean);
 	  }
   }

@@ -52,10 +52,10 @@ public class QuickStartActivity extends Activity {
 		
 		
 		((ApplicationController) this.getApplication()).getTracker(ApplicationController.TrackerName.APP_TRACKER);
-		Tracker t2 = ((ApplicationController)getApplication()).getTracker(
+		Tracker tracker = ((ApplicationController)getApplication()).getTracker(
 	            ApplicationController.TrackerName.APP_TRACKER);
-		t2.setScreenName(this.getLocalClassName());
-		t2.send(new HitBuilders.AppViewBuilder().build());
+		tracker.setScreenName(this.getLocalClassName());
+		tracker.send(new HitBuilders.AppViewBuilder().build());
 		
 	}
 
